@@ -468,11 +468,11 @@ public class MainActivity extends Activity {
                 } else if (java.util.Locale.getDefault().getLanguage().equals("ru_RU")) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://my.tricks.example/magic_extraction_android_ru.htm")));
                 } else if (java.util.Locale.getDefault().getLanguage().equals("ar")) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://my.tricks.example/magic_extraction_android_ru.htm")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://my.tricks.example/magic_extraction_android_ar.htm")));
                 } else if (java.util.Locale.getDefault().getLanguage().equals("ar_EG")) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://my.tricks.example/magic_extraction_android_ru.htm")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://my.tricks.example/magic_extraction_android_ar.htm")));
                 } else if (java.util.Locale.getDefault().getLanguage().equals("ar_IL")) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://my.tricks.example/magic_extraction_android_ru.htm")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://my.tricks.example/magic_extraction_android_ar.htm")));
                 } else {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://my.tricks.example/magic_extraction_android_en.htm")));
                 }
@@ -610,6 +610,7 @@ public class MainActivity extends Activity {
             // AsyncTask's worker thread, not the UI thread.
             editor.commit();
 
+            db.close();
             db = new DBHandler(this);
             db.open();
 
