@@ -214,39 +214,39 @@ public class MainActivity extends Activity {
         // test is repeated below and must stay identical, or Button1 to Button4 would be taken
         // from fields that were never assigned.
         if (java.util.Locale.getDefault().getLanguage().equals("fr")) {
-            Title_FR = (ImageView) findViewById(R.id.title_fr);
+            Title_FR = findViewById(R.id.title_fr);
             // Keeps the title image at a 1350:500 aspect ratio. For example, a 1080 px wide screen
             // gives 1080 * 500 / 1350 = 400 px. Multiplying before dividing avoids losing
             // precision to integer division.
             LinearLayout.LayoutParams LP1 = new LinearLayout.LayoutParams(screen_width, (screen_width * 500 / 1350));
             Title_FR.setLayoutParams(LP1);
-            Button1_FR = (Button) findViewById(R.id.button_1_fr);
+            Button1_FR = findViewById(R.id.button_1_fr);
             // Buttons use a 1350:180 ratio, so 1080 px wide gives 144 px tall.
             LinearLayout.LayoutParams LP2 = new LinearLayout.LayoutParams(screen_width, (screen_width * 180 / 1350));
             Button1_FR.setLayoutParams(LP2);
-            Button2_FR = (Button) findViewById(R.id.button_2_fr);
+            Button2_FR = findViewById(R.id.button_2_fr);
             LinearLayout.LayoutParams LP3 = new LinearLayout.LayoutParams(screen_width, (screen_width * 180 / 1350));
             Button2_FR.setLayoutParams(LP3);
-            Button3_FR = (Button) findViewById(R.id.button_3_fr);
+            Button3_FR = findViewById(R.id.button_3_fr);
             LinearLayout.LayoutParams LP4 = new LinearLayout.LayoutParams(screen_width, (screen_width * 180 / 1350));
             Button3_FR.setLayoutParams(LP4);
-            Button4_FR = (Button) findViewById(R.id.button_4_fr);
+            Button4_FR = findViewById(R.id.button_4_fr);
             LinearLayout.LayoutParams LP5 = new LinearLayout.LayoutParams(screen_width, (screen_width * 180 / 1350));
             Button4_FR.setLayoutParams(LP5);
         } else {
-            Title_EN = (ImageView) findViewById(R.id.title_en);
+            Title_EN = findViewById(R.id.title_en);
             LinearLayout.LayoutParams LP1 = new LinearLayout.LayoutParams(screen_width, (screen_width * 500 / 1350));
             Title_EN.setLayoutParams(LP1);
-            Button1_EN = (Button) findViewById(R.id.button_1_en);
+            Button1_EN = findViewById(R.id.button_1_en);
             LinearLayout.LayoutParams LP2 = new LinearLayout.LayoutParams(screen_width, (screen_width * 180 / 1350));
             Button1_EN.setLayoutParams(LP2);
-            Button2_EN = (Button) findViewById(R.id.button_2_en);
+            Button2_EN = findViewById(R.id.button_2_en);
             LinearLayout.LayoutParams LP3 = new LinearLayout.LayoutParams(screen_width, (screen_width * 180 / 1350));
             Button2_EN.setLayoutParams(LP3);
-            Button3_EN = (Button) findViewById(R.id.button_3_en);
+            Button3_EN = findViewById(R.id.button_3_en);
             LinearLayout.LayoutParams LP4 = new LinearLayout.LayoutParams(screen_width, (screen_width * 180 / 1350));
             Button3_EN.setLayoutParams(LP4);
-            Button4_EN = (Button) findViewById(R.id.button_4_en);
+            Button4_EN = findViewById(R.id.button_4_en);
             LinearLayout.LayoutParams LP5 = new LinearLayout.LayoutParams(screen_width, (screen_width * 180 / 1350));
             Button4_EN.setLayoutParams(LP5);
         }
@@ -254,93 +254,93 @@ public class MainActivity extends Activity {
         // Extra-large and large screens get square icons at one fifth of the width, for example
         // 1080 / 5 = 216 px. Normal, small and undefined sizes use one quarter, or 270 px.
         if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
-            ButtonLink1 = (Button) findViewById(R.id.icon1);
+            ButtonLink1 = findViewById(R.id.icon1);
             LinearLayout.LayoutParams LP6 = new LinearLayout.LayoutParams(screen_width / 5, screen_width / 5);
             ButtonLink1.setLayoutParams(LP6);
-            ButtonLink2 = (Button) findViewById(R.id.icon2);
+            ButtonLink2 = findViewById(R.id.icon2);
             LinearLayout.LayoutParams LP7 = new LinearLayout.LayoutParams(screen_width / 5, screen_width / 5);
             ButtonLink2.setLayoutParams(LP7);
-            ButtonLink3 = (Button) findViewById(R.id.icon3);
+            ButtonLink3 = findViewById(R.id.icon3);
             LinearLayout.LayoutParams LP8 = new LinearLayout.LayoutParams(screen_width / 5, screen_width / 5);
             ButtonLink3.setLayoutParams(LP8);
-            ButtonLink4 = (Button) findViewById(R.id.icon4);
+            ButtonLink4 = findViewById(R.id.icon4);
             LinearLayout.LayoutParams LP9 = new LinearLayout.LayoutParams(screen_width / 5, screen_width / 5);
             ButtonLink4.setLayoutParams(LP9);
         } else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
-            ButtonLink1 = (Button) findViewById(R.id.icon1);
+            ButtonLink1 = findViewById(R.id.icon1);
             LinearLayout.LayoutParams LP6 = new LinearLayout.LayoutParams(screen_width / 5, screen_width / 5);
             ButtonLink1.setLayoutParams(LP6);
-            ButtonLink2 = (Button) findViewById(R.id.icon2);
+            ButtonLink2 = findViewById(R.id.icon2);
             LinearLayout.LayoutParams LP7 = new LinearLayout.LayoutParams(screen_width / 5, screen_width / 5);
             ButtonLink2.setLayoutParams(LP7);
-            ButtonLink3 = (Button) findViewById(R.id.icon3);
+            ButtonLink3 = findViewById(R.id.icon3);
             LinearLayout.LayoutParams LP8 = new LinearLayout.LayoutParams(screen_width / 5, screen_width / 5);
             ButtonLink3.setLayoutParams(LP8);
-            ButtonLink4 = (Button) findViewById(R.id.icon4);
+            ButtonLink4 = findViewById(R.id.icon4);
             LinearLayout.LayoutParams LP9 = new LinearLayout.LayoutParams(screen_width / 5, screen_width / 5);
             ButtonLink4.setLayoutParams(LP9);
         } else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
-            ButtonLink1 = (Button) findViewById(R.id.icon1);
+            ButtonLink1 = findViewById(R.id.icon1);
             LinearLayout.LayoutParams LP6 = new LinearLayout.LayoutParams(screen_width / 4, screen_width / 4);
             ButtonLink1.setLayoutParams(LP6);
-            ButtonLink2 = (Button) findViewById(R.id.icon2);
+            ButtonLink2 = findViewById(R.id.icon2);
             LinearLayout.LayoutParams LP7 = new LinearLayout.LayoutParams(screen_width / 4, screen_width / 4);
             ButtonLink2.setLayoutParams(LP7);
-            ButtonLink3 = (Button) findViewById(R.id.icon3);
+            ButtonLink3 = findViewById(R.id.icon3);
             LinearLayout.LayoutParams LP8 = new LinearLayout.LayoutParams(screen_width / 4, screen_width / 4);
             ButtonLink3.setLayoutParams(LP8);
-            ButtonLink4 = (Button) findViewById(R.id.icon4);
+            ButtonLink4 = findViewById(R.id.icon4);
             LinearLayout.LayoutParams LP9 = new LinearLayout.LayoutParams(screen_width / 4, screen_width / 4);
             ButtonLink4.setLayoutParams(LP9);
         } else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_SMALL) {
-            ButtonLink1 = (Button) findViewById(R.id.icon1);
+            ButtonLink1 = findViewById(R.id.icon1);
             LinearLayout.LayoutParams LP6 = new LinearLayout.LayoutParams(screen_width / 4, screen_width / 4);
             ButtonLink1.setLayoutParams(LP6);
-            ButtonLink2 = (Button) findViewById(R.id.icon2);
+            ButtonLink2 = findViewById(R.id.icon2);
             LinearLayout.LayoutParams LP7 = new LinearLayout.LayoutParams(screen_width / 4, screen_width / 4);
             ButtonLink2.setLayoutParams(LP7);
-            ButtonLink3 = (Button) findViewById(R.id.icon3);
+            ButtonLink3 = findViewById(R.id.icon3);
             LinearLayout.LayoutParams LP8 = new LinearLayout.LayoutParams(screen_width / 4, screen_width / 4);
             ButtonLink3.setLayoutParams(LP8);
-            ButtonLink4 = (Button) findViewById(R.id.icon4);
+            ButtonLink4 = findViewById(R.id.icon4);
             LinearLayout.LayoutParams LP9 = new LinearLayout.LayoutParams(screen_width / 4, screen_width / 4);
             ButtonLink4.setLayoutParams(LP9);
         }  else {
-            ButtonLink1 = (Button) findViewById(R.id.icon1);
+            ButtonLink1 = findViewById(R.id.icon1);
             LinearLayout.LayoutParams LP6 = new LinearLayout.LayoutParams(screen_width / 4, screen_width / 4);
             ButtonLink1.setLayoutParams(LP6);
-            ButtonLink2 = (Button) findViewById(R.id.icon2);
+            ButtonLink2 = findViewById(R.id.icon2);
             LinearLayout.LayoutParams LP7 = new LinearLayout.LayoutParams(screen_width / 4, screen_width / 4);
             ButtonLink2.setLayoutParams(LP7);
-            ButtonLink3 = (Button) findViewById(R.id.icon3);
+            ButtonLink3 = findViewById(R.id.icon3);
             LinearLayout.LayoutParams LP8 = new LinearLayout.LayoutParams(screen_width / 4, screen_width / 4);
             ButtonLink3.setLayoutParams(LP8);
-            ButtonLink4 = (Button) findViewById(R.id.icon4);
+            ButtonLink4 = findViewById(R.id.icon4);
             LinearLayout.LayoutParams LP9 = new LinearLayout.LayoutParams(screen_width / 4, screen_width / 4);
             ButtonLink4.setLayoutParams(LP9);
         }
 
         // Both language containers are sized whatever the locale, so neither is left at its XML
         // size. After this, TopMargin refers to the LTen view.
-        TopMargin = (LinearLayout) findViewById(R.id.LTfr);
+        TopMargin = findViewById(R.id.LTfr);
         // Uses 93 percent of the screen height. 1920 px gives 1920 * 93 / 100 = 1785 px, because
         // integer division drops the fraction.
         LinearLayout.LayoutParams LP10 = new LinearLayout.LayoutParams(screen_width,(screen_height*93/100));
         TopMargin.setLayoutParams(LP10);
-        TopMargin = (LinearLayout) findViewById(R.id.LTen);
+        TopMargin = findViewById(R.id.LTen);
         LinearLayout.LayoutParams LP11 = new LinearLayout.LayoutParams(screen_width,(screen_height*93/100));
         TopMargin.setLayoutParams(LP11);
-        BottomMargin = (LinearLayout) findViewById(R.id.LinearLayoutbottom);
+        BottomMargin = findViewById(R.id.LinearLayoutbottom);
         // Uses 20 percent of the height, so 1920 px gives 384 px.
         LinearLayout.LayoutParams LP12 = new LinearLayout.LayoutParams(screen_width,(screen_height*20/100));
         BottomMargin.setLayoutParams(LP12);
 
-        LP1_fr = (LinearLayout)findViewById(R.id.LP1_fr);
-        LP1_en = (LinearLayout)findViewById(R.id.LP1_en);
-        LP2 = (LinearLayout)findViewById(R.id.LP2);
-        LP3_fr = (LinearLayout)findViewById(R.id.LP3_fr);
-        LP3_en = (LinearLayout)findViewById(R.id.LP3_en);
-        LP4 = (LinearLayout)findViewById(R.id.LP4);
+        LP1_fr = findViewById(R.id.LP1_fr);
+        LP1_en = findViewById(R.id.LP1_en);
+        LP2 = findViewById(R.id.LP2);
+        LP3_fr = findViewById(R.id.LP3_fr);
+        LP3_en = findViewById(R.id.LP3_en);
+        LP4 = findViewById(R.id.LP4);
 
         if (java.util.Locale.getDefault().getLanguage().equals("fr")) {
             // INVISIBLE hides the other language's views but still reserves their space in the
@@ -354,12 +354,12 @@ public class MainActivity extends Activity {
             LP3_fr.setVisibility(View.INVISIBLE);
         }
 
-        LP1_fr = (LinearLayout)findViewById(R.id.LP1_fr);
-        LP1_en = (LinearLayout)findViewById(R.id.LP1_en);
-        LP2 = (LinearLayout)findViewById(R.id.LP2);
-        LP3_fr = (LinearLayout)findViewById(R.id.LP3_fr);
-        LP3_en = (LinearLayout)findViewById(R.id.LP3_en);
-        LP4 = (LinearLayout)findViewById(R.id.LP4);
+        LP1_fr = findViewById(R.id.LP1_fr);
+        LP1_en = findViewById(R.id.LP1_en);
+        LP2 = findViewById(R.id.LP2);
+        LP3_fr = findViewById(R.id.LP3_fr);
+        LP3_en = findViewById(R.id.LP3_en);
+        LP4 = findViewById(R.id.LP4);
 
         if (java.util.Locale.getDefault().getLanguage().equals("fr")) {
             Button1 = Button1_FR;

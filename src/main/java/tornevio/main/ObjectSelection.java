@@ -29,7 +29,7 @@ public class ObjectSelection extends Activity {
         db.open();
         final Cursor cursor = db.getAllObjects();
 
-        ListView list = (ListView) findViewById(R.id.object_list);
+        ListView list = findViewById(R.id.object_list);
         // The icon column holds a drawable id, which the adapter hands to the ImageView.
         list.setAdapter(new SimpleCursorAdapter(this, R.layout.object_row, cursor,
                 new String[] { "icon", "name" }, new int[] { R.id.object_icon, R.id.object_name }, 0));
