@@ -136,7 +136,7 @@ public class MainActivity extends Activity {
      * permission is granted on API 23+ does it check them all and still return true.
      */
     public static boolean hasPermissions(Context context, String...permissions){
-        if(android.os.Build.VERSION.SDK_INT>=23 && context != null && permissions !=null){
+        if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.M && context != null && permissions !=null){
             for (String permission: permissions){
                 if(ActivityCompat.checkSelfPermission(context, permission)!= PackageManager.PERMISSION_GRANTED){
                     return false;
